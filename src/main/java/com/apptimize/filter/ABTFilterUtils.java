@@ -244,8 +244,8 @@ public class ABTFilterUtils  extends HxObject
 	 */
 	public static  ABTFilterResult ABTEvaluateNumber(java.lang.Object lhs, ABTFilterOperator op, java.lang.Object rhs)
 	{
-		double l_val = ((double) (0) );
-		double r_val = ((double) (0) );
+		double l_val = 0;
+		double r_val = 0;
 		if ( ( ( lhs == null ) || ( rhs == null ) ) )
 		{
 			return ABTFilterResult.ABTFilterResultUnknown;

@@ -57,7 +57,7 @@ public class ABTNamedFilterCalculator  extends HxObject
 	 */
 	public  ABTFilterResult resolve(java.lang.String filterName, ABTFilterEnvironment env)
 	{
-		com.apptimize.filter.ABTNamedFilter f = ((com.apptimize.filter.ABTNamedFilter) (this.allNamedFilters.get(filterName)) );
+		com.apptimize.filter.ABTNamedFilter f = this.allNamedFilters.get(filterName);
 		// A missing filter gives Unknown and, like a detected cycle, is not stored in evaluations.
 		if ( ( f == null ) )
 		{
